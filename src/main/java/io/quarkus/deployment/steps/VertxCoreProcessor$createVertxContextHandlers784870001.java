@@ -1,0 +1,33 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+
+/**
+ * Startup step that creates the execution context handler and stores it under "proxykey56".
+ */
+public class VertxCoreProcessor$createVertxContextHandlers784870001 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxCoreProcessor.createVertxContextHandlers");
+        Object[] args = $quarkus$createArray();
+        deploy_0(startupContext,args);
+    } 
+
+    public void deploy_0(StartupContext startupContext, Object[] args) {
+        VertxCoreRecorder recorder;
+        Object runtimevalue;
+        recorder = new VertxCoreRecorder();
+        // The recorder takes no arguments here, so nothing from the context is needed first.
+        runtimevalue = recorder.executionContextHandler();
+        startupContext.putValue("proxykey56",runtimevalue);
+    } 
+
+    public Object[] $quarkus$createArray() {
+        Object[] array;
+        array = new Object[0];
+        return array;
+    } 
+}
