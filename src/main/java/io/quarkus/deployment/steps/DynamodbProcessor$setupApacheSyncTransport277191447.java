@@ -3,6 +3,7 @@ package io.quarkus.deployment.steps;
 import io.quarkus.amazon.common.runtime.AmazonClientApacheTransportRecorder;
 import io.quarkus.amazon.dynamodb.runtime.DynamodbConfig;
 import io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder;
+import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
@@ -22,10 +23,12 @@ public class DynamodbProcessor$setupApacheSyncTransport277191447 implements Star
     }
 
     public void deploy_0(StartupContext context, Object[] os) {
-        new AmazonClientApacheTransportRecorder();
+        AmazonClientApacheTransportRecorder transportRecorder = new AmazonClientApacheTransportRecorder();
         // Each run builds a fresh DynamodbRecorder from Config.DynamodbConfig.
         context.putValue("proxykey385",
                 new DynamodbRecorder((DynamodbConfig) Config.DynamodbConfig).getSyncConfig());
+        context.putValue("proxykey379", transportRecorder.configureSync("dynamodb",
+                (RuntimeValue) context.getValue("proxykey385")));
     }
 
     public Object[] $quarkus$createArray() {
