@@ -2,6 +2,7 @@
 package org.projectnessie.services.rest;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import org.jboss.resteasy.annotations.GZIP;
 import javax.ws.rs.BadRequestException;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
@@ -13,6 +14,7 @@ import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 import org.projectnessie.services.rest.InMemoryStore.Reference;
 
+@GZIP
 @Path("v1/contents/{key}")
 @Produces(MediaType.APPLICATION_JSON)
 public class RestContentResource {

@@ -3,12 +3,14 @@ package org.projectnessie.services.rest;
 
 import java.util.List;
 import java.util.Map;
+import org.jboss.resteasy.annotations.GZIP;
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
 import javax.ws.rs.Produces;
 import javax.ws.rs.core.MediaType;
 
+@GZIP
 @Path("v1/diff/{from}/{to}")
 @Produces(MediaType.APPLICATION_JSON)
 public class RestDiffResource {

@@ -2,6 +2,7 @@
 package org.projectnessie.services.rest;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import org.jboss.resteasy.annotations.GZIP;
 import javax.ws.rs.GET;
 import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
@@ -10,6 +11,7 @@ import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 
+@GZIP
 @Path("v1/namespaces/{namespace}")
 @Produces(MediaType.APPLICATION_JSON)
 public class RestNamespaceResource {

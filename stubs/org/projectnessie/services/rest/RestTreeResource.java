@@ -4,6 +4,7 @@ package org.projectnessie.services.rest;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.util.List;
 import java.util.Map;
+import org.jboss.resteasy.annotations.GZIP;
 import javax.ws.rs.BadRequestException;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
@@ -14,6 +15,7 @@ import javax.ws.rs.Produces;
 import javax.ws.rs.core.MediaType;
 import org.projectnessie.services.rest.InMemoryStore.Reference;
 
+@GZIP
 @Path("v1/trees")
 @Produces(MediaType.APPLICATION_JSON)
 public class RestTreeResource {

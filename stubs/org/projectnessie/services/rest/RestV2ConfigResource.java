@@ -2,11 +2,13 @@
 package org.projectnessie.services.rest;
 
 import java.util.Map;
+import org.jboss.resteasy.annotations.GZIP;
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.core.MediaType;
 
+@GZIP
 @Path("v2/config")
 @Produces(MediaType.APPLICATION_JSON)
 public class RestV2ConfigResource {

@@ -3,6 +3,7 @@ package org.projectnessie.services.rest;
 
 import java.util.List;
 import java.util.Map;
+import org.jboss.resteasy.annotations.GZIP;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
@@ -13,6 +14,7 @@ import javax.ws.rs.core.MediaType;
 import org.projectnessie.services.rest.InMemoryStore.Reference;
 import org.projectnessie.services.rest.RestTreeResource.NewReference;
 
+@GZIP
 @Path("v2/trees")
 @Produces(MediaType.APPLICATION_JSON)
 public class RestV2TreeResource {

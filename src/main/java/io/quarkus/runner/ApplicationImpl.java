@@ -6,6 +6,7 @@ import io.quarkus.runtime.Application;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
+import io.quarkus.runtime.logging.LoggingSetupRecorder;
 
 /**
  * The application that Quarkus.run loads by name: it deploys every startup step into one
@@ -60,6 +61,7 @@ public class ApplicationImpl extends Application {
                 // Vert.x (98) needs the executor and the customizers 65 and 67
                 new VertxCoreProcessor$build1776260624(),
                 new VertxCoreProcessor$eventLoopCount1376447123(),
+                new BlockingOperationControlBuildStep$blockingOP1340934617(),
                 new MutinyProcessor$runtimeInit866247078(),
                 new SmallRyeContextPropagationProcessor$build1300494616(),
                 new VertxProcessor$build609260703(),
@@ -93,12 +95,18 @@ public class ApplicationImpl extends Application {
     @Override
     protected void doStart(String[] args) {
         Timing.staticInitStarted(false);
-        Config.readConfig();
         context = new StartupContext();
         context.setCommandLineArguments(args);
-        deploy(staticInitSteps());
-        Timing.staticInitStopped(false);
-        deploy(runtimeInitSteps());
+        try {
+            Config.readConfig();
+            deploy(staticInitSteps());
+            Timing.staticInitStopped(false);
+            deploy(runtimeInitSteps());
+        } catch (RuntimeException e) {
+            // a failure before the logging step still reaches the console
+            LoggingSetupRecorder.handleFailedStart();
+            throw e;
+        }
         Timing.printStartupTime("Nessie", "0.46.2", "2.15.1.Final", "agroal, amazon-dynamodb, cdi, hibernate-validator, "
                 + "jdbc-postgresql, micrometer, mongodb-client, oidc, opentelemetry, reactive-routes, resteasy, resteasy-jackson, "
                 + "security, smallrye-context-propagation, smallrye-health, smallrye-openapi, swagger-ui, vertx", "prod", false, false);

@@ -28,6 +28,8 @@ import io.quarkus.datasource.runtime.DataSourcesHealthSupport;
 import io.quarkus.jdbc.postgresql.runtime.PostgreSQLAgroalConnectionConfigurer;
 import io.quarkus.hibernate.validator.runtime.jaxrs.ResteasyConfigSupport;
 import io.quarkus.jackson.runtime.JacksonSupport;
+import io.quarkus.jackson.runtime.ObjectMapperProducer;
+import io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration;
 import io.quarkus.mongodb.runtime.MongoClientSupport;
 import io.quarkus.netty.BossEventLoopGroup;
@@ -114,6 +116,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(RegisteredBean.of(PostgreSQLAgroalConnectionConfigurer.class));
         beans.add(RegisteredBean.of(CurrentVertxRequest.class).proxiedBy(CurrentVertxRequest_ClientProxy::new));
         beans.add(RegisteredBean.of(SecurityIdentityAssociation.class).proxiedAs(CurrentIdentityAssociation.class));
+        // JSON of the REST API
+        beans.add(RegisteredBean.of(ObjectMapperProducer.class));
+        beans.add(RegisteredBean.produced(ObjectMapperProducer.class, "objectMapper"));
+        beans.add(RegisteredBean.of(QuarkusObjectMapperContextResolver.class));
         // authentication and permission checks (HttpSecurityRecorder), with the OIDC bearer-token mechanism
         beans.add(RegisteredBean.of(HttpAuthenticator.class));
         beans.add(RegisteredBean.of(HttpAuthorizer.class));

@@ -38,6 +38,7 @@ import javax.inject.Singleton;
 import org.eclipse.microprofile.config.ConfigProvider;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 
+import io.quarkus.arc.All;
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
@@ -217,6 +218,9 @@ public final class RegisteredBean<T> implements InjectableBean<T> {
                 .filter(a -> a.annotationType().isAnnotationPresent(Qualifier.class)).toArray(Annotation[]::new);
         if (raw == Instance.class || raw == Provider.class || raw.getName().equals("io.quarkus.arc.InjectableInstance")) {
             return Arc.container().select(raw(((ParameterizedType) type).getActualTypeArguments()[0]), wanted);
+        }
+        if (raw == List.class && Arrays.stream(annotations).anyMatch(a -> a instanceof All)) {
+            return Arc.container().select(raw(((ParameterizedType) type).getActualTypeArguments()[0])).stream().toList();
         }
         if (raw == Event.class) {
             return Arc.container().beanManager().getEvent().select(raw(((ParameterizedType) type).getActualTypeArguments()[0]),

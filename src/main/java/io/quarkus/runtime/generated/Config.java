@@ -26,6 +26,7 @@ import io.quarkus.amazon.dynamodb.runtime.DynamodbConfig;
 import io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig;
 import io.quarkus.datasource.runtime.DataSourcesRuntimeConfig;
 import io.quarkus.hibernate.validator.runtime.HibernateValidatorBuildTimeConfig;
+import io.quarkus.jackson.runtime.JacksonBuildTimeConfig;
 import io.quarkus.micrometer.runtime.config.MicrometerConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig;
@@ -88,6 +89,7 @@ public class Config {
     public static HibernateValidatorBuildTimeConfig HibernateValidatorBuildTimeConfig;
     public static LocalesBuildTimeConfig LocalesBuildTimeConfig;
     public static LogConfig LogConfig;
+    public static JacksonBuildTimeConfig JacksonBuildTimeConfig;
     public static DataSourcesJdbcBuildTimeConfig DataSourcesJdbcBuildTimeConfig;
     public static DataSourcesJdbcRuntimeConfig DataSourcesJdbcRuntimeConfig;
     public static TransactionManagerConfiguration TransactionManagerConfiguration;
@@ -227,15 +229,14 @@ public class Config {
                     : raw == OptionalLong.class ? OptionalLong.of(Long.parseLong(text.get()))
                             : OptionalDouble.of(Double.parseDouble(text.get()));
         }
-        Converter<?> converter = converter(type, convertWith, config);
-        Optional<?> value = config.getOptionalValue(key, converter);
-        if (value.isPresent()) {
-            return value.get();
+        String text = config.getConfigValue(key).getValue();
+        if (text == null && !defaultValue.equals(ConfigItem.NO_DEFAULT)) {
+            text = expand(defaultValue, config);
         }
-        if (!defaultValue.equals(ConfigItem.NO_DEFAULT)) {
-            return converter.convert(expand(defaultValue, config));
+        if (text == null || text.isEmpty()) {
+            return raw == Optional.class ? Optional.empty() : null;
         }
-        return raw == Optional.class ? Optional.empty() : null;
+        return converter(type, convertWith, config).convert(text);
     }
 
     private static String expand(String text, SmallRyeConfig config) {
