@@ -6,6 +6,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
 
+import de.bwaldvogel.mongo.MongoServer;
 import io.quarkus.runner.GeneratedMain;
 import io.quarkus.runtime.Application;
 import standin.DynamoDb;
@@ -19,13 +20,14 @@ import standin.OidcProvider;
 final class TestServer {
 
     static final HttpClient CLIENT = HttpClient.newHttpClient();
+    static MongoServer mongo;
     private static boolean started;
 
     static synchronized void start() throws Exception {
         if (started) {
             return;
         }
-        Mongo.start(27017);
+        mongo = Mongo.start(27017);
         DynamoDb.start(8000);
         OidcProvider.start(8180);
         Thread main = new Thread(() -> GeneratedMain.main());

@@ -79,6 +79,7 @@ public class ApplicationImpl extends Application {
                 new SyntheticBeansProcessor$initRuntime975230615(),
                 new VertxBinderProcessor$setVertxConfig1562817620(),
                 new MongoClientProcessor$generateClientBeans405385475(),
+                new MongoClientProcessor$createDefaultClient1218460785(),
                 new SwaggerUiProcessor$registerSwaggerUiHandler1166208104(),
                 new SmallRyeOpenApiProcessor$handler1827734290(),
                 new VertxHttpProcessor$cors1733165521(),

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.context.BeforeDestroyed;
 import javax.enterprise.context.Destroyed;
 import javax.enterprise.context.Initialized;
@@ -21,6 +22,21 @@ import javax.inject.Singleton;
 import io.agroal.api.AgroalDataSource;
 import io.quarkus.agroal.runtime.DataSourceSupport;
 import io.quarkus.agroal.runtime.DataSources;
+import io.quarkus.agroal.runtime.health.DataSourceHealthCheck;
+import io.quarkus.amazon.dynamodb.runtime.DynamodbClientProducer;
+import io.quarkus.mongodb.MongoClientName;
+import io.quarkus.mongodb.health.MongoHealthCheck;
+import io.quarkus.mongodb.runtime.MongoClientBeanUtil;
+import io.quarkus.mongodb.runtime.MongoClientRecorder;
+import io.quarkus.mongodb.runtime.MongoClients;
+import io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory;
+import io.smallrye.health.SmallRyeHealthReporter;
+import io.smallrye.health.api.HealthGroup;
+import com.mongodb.client.MongoClient;
+import org.eclipse.microprofile.health.Liveness;
+import org.eclipse.microprofile.health.Readiness;
+import org.eclipse.microprofile.health.Startup;
+import io.smallrye.health.api.Wellness;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
@@ -103,7 +119,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 AgroalDataSource.class, Singleton.class));
         // the configuration roots
         for (Field field : Config.class.getFields()) {
-            beans.add(RegisteredBean.supplied(field.getType(), () -> {
+            beans.add(RegisteredBean.supplied(field.getType(), Singleton.class, () -> {
                 try {
                     return field.get(null);
                 } catch (IllegalAccessException e) {
@@ -116,6 +132,18 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(RegisteredBean.of(PostgreSQLAgroalConnectionConfigurer.class));
         beans.add(RegisteredBean.of(CurrentVertxRequest.class).proxiedBy(CurrentVertxRequest_ClientProxy::new));
         beans.add(RegisteredBean.of(SecurityIdentityAssociation.class).proxiedAs(CurrentIdentityAssociation.class));
+        // the clients
+        beans.add(RegisteredBean.of(MongoClients.class));
+        beans.add(RegisteredBean.supplied(MongoClient.class, ApplicationScoped.class,
+                new MongoClientRecorder().mongoClientSupplier(MongoClientBeanUtil.DEFAULT_MONGOCLIENT_NAME, Config.MongodbConfig))
+                .proxiedAs(MongoClient.class));
+        beans.add(RegisteredBean.of(DynamodbClientProducer.class));
+        beans.add(RegisteredBean.produced(DynamodbClientProducer.class, "client"));
+        // health, with the datasource and MongoDB readiness checks
+        beans.add(RegisteredBean.of(SmallRyeHealthReporter.class));
+        beans.add(RegisteredBean.of(QuarkusAsyncHealthCheckFactory.class));
+        beans.add(RegisteredBean.of(DataSourceHealthCheck.class));
+        beans.add(RegisteredBean.of(MongoHealthCheck.class));
         // JSON of the REST API
         beans.add(RegisteredBean.of(ObjectMapperProducer.class));
         beans.add(RegisteredBean.produced(ObjectMapperProducer.class, "objectMapper"));
@@ -138,7 +166,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(RegisteredBean.produced(TracerProducer.class, "getTracer"));
 
         Set<String> qualifiers = new HashSet<>(List.of(Default.class.getName(), Any.class.getName(), Named.class.getName(),
-                Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName()));
+                Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName(),
+                Liveness.class.getName(), Readiness.class.getName(), Wellness.class.getName(), Startup.class.getName(),
+                HealthGroup.class.getName(), MongoClientName.class.getName()));
         for (InjectableBean<?> bean : beans) {
             for (Annotation qualifier : bean.getQualifiers()) {
                 qualifiers.add(qualifier.annotationType().getName());

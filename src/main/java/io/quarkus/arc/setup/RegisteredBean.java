@@ -33,7 +33,6 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 import javax.inject.Qualifier;
 import javax.inject.Scope;
-import javax.inject.Singleton;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
@@ -85,10 +84,10 @@ public final class RegisteredBean<T> implements InjectableBean<T> {
                 context -> (T) ArcRecorder.supplierMap.get(identifier).get());
     }
 
-    /** A singleton bean whose instance the supplier gives. */
+    /** A bean of the given scope whose instance the supplier gives. */
     @SuppressWarnings("unchecked")
-    public static <T> RegisteredBean<T> supplied(Class<?> type, Supplier<?> supplier) {
-        return new RegisteredBean<>(type.getName(), type, hierarchy(type), qualifiersOf(new Annotation[0]), Singleton.class,
+    public static <T> RegisteredBean<T> supplied(Class<?> type, Class<? extends Annotation> scope, Supplier<?> supplier) {
+        return new RegisteredBean<>(type.getName(), type, hierarchy(type), qualifiersOf(new Annotation[0]), scope,
                 context -> (T) supplier.get());
     }
 
