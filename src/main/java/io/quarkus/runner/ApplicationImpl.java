@@ -78,6 +78,7 @@ public class ApplicationImpl extends Application {
                 // every runtime synthetic bean supplier is in place from here on
                 new SyntheticBeansProcessor$initRuntime975230615(),
                 new VertxBinderProcessor$setVertxConfig1562817620(),
+                new MicrometerProcessor$configureRegistry1502340811(),
                 new MongoClientProcessor$generateClientBeans405385475(),
                 new MongoClientProcessor$createDefaultClient1218460785(),
                 new SwaggerUiProcessor$registerSwaggerUiHandler1166208104(),

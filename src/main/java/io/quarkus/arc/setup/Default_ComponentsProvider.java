@@ -46,7 +46,11 @@ import io.quarkus.hibernate.validator.runtime.jaxrs.ResteasyConfigSupport;
 import io.quarkus.jackson.runtime.JacksonSupport;
 import io.quarkus.jackson.runtime.ObjectMapperProducer;
 import io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver;
+import io.quarkus.micrometer.runtime.ClockProvider;
+import io.quarkus.micrometer.runtime.MeterFilterConstraint;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration;
+import io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProducer;
+import io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProvider;
 import io.quarkus.mongodb.runtime.MongoClientSupport;
 import io.quarkus.netty.BossEventLoopGroup;
 import io.quarkus.netty.MainEventLoopGroup;
@@ -144,6 +148,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(RegisteredBean.of(QuarkusAsyncHealthCheckFactory.class));
         beans.add(RegisteredBean.of(DataSourceHealthCheck.class));
         beans.add(RegisteredBean.of(MongoHealthCheck.class));
+        // metrics: the Prometheus registry that configureRegistries joins to the root registry
+        beans.add(RegisteredBean.of(PrometheusMeterRegistryProvider.class));
+        beans.add(RegisteredBean.produced(PrometheusMeterRegistryProvider.class, "configure"));
+        beans.add(RegisteredBean.produced(PrometheusMeterRegistryProvider.class, "collectorRegistry"));
+        beans.add(RegisteredBean.of(PrometheusMeterRegistryProducer.class));
+        beans.add(RegisteredBean.produced(PrometheusMeterRegistryProducer.class, "registry"));
+        beans.add(RegisteredBean.of(ClockProvider.class));
+        beans.add(RegisteredBean.produced(ClockProvider.class, "clock"));
         // JSON of the REST API
         beans.add(RegisteredBean.of(ObjectMapperProducer.class));
         beans.add(RegisteredBean.produced(ObjectMapperProducer.class, "objectMapper"));
@@ -168,7 +180,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         Set<String> qualifiers = new HashSet<>(List.of(Default.class.getName(), Any.class.getName(), Named.class.getName(),
                 Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName(),
                 Liveness.class.getName(), Readiness.class.getName(), Wellness.class.getName(), Startup.class.getName(),
-                HealthGroup.class.getName(), MongoClientName.class.getName()));
+                HealthGroup.class.getName(), MongoClientName.class.getName(), MeterFilterConstraint.class.getName()));
         for (InjectableBean<?> bean : beans) {
             for (Annotation qualifier : bean.getQualifiers()) {
                 qualifiers.add(qualifier.annotationType().getName());

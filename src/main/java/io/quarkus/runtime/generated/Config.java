@@ -30,6 +30,7 @@ import io.quarkus.jackson.runtime.JacksonBuildTimeConfig;
 import io.quarkus.micrometer.runtime.config.MicrometerConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig;
+import io.quarkus.micrometer.runtime.config.runtime.PrometheusRuntimeConfig;
 import io.quarkus.micrometer.runtime.config.runtime.VertxConfig;
 import io.quarkus.mongodb.runtime.MongodbConfig;
 import io.quarkus.narayana.jta.runtime.TransactionManagerConfiguration;
@@ -89,6 +90,7 @@ public class Config {
     public static HibernateValidatorBuildTimeConfig HibernateValidatorBuildTimeConfig;
     public static LocalesBuildTimeConfig LocalesBuildTimeConfig;
     public static LogConfig LogConfig;
+    public static PrometheusRuntimeConfig PrometheusRuntimeConfig;
     public static JacksonBuildTimeConfig JacksonBuildTimeConfig;
     public static DataSourcesJdbcBuildTimeConfig DataSourcesJdbcBuildTimeConfig;
     public static DataSourcesJdbcRuntimeConfig DataSourcesJdbcRuntimeConfig;
