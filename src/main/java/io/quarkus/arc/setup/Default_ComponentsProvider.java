@@ -64,6 +64,7 @@ import io.quarkus.opentelemetry.runtime.tracing.cdi.TracerProducer;
 import io.quarkus.runtime.annotations.CommandLineArguments;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.security.identity.CurrentIdentityAssociation;
+import io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService;
 import io.quarkus.security.runtime.AnonymousIdentityProvider;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator;
 import io.quarkus.security.runtime.SecurityIdentityAssociation;
@@ -76,6 +77,7 @@ import io.smallrye.context.SmallRyeManagedExecutor;
 import io.netty.channel.EventLoopGroup;
 import io.vertx.core.Vertx;
 import io.vertx.ext.web.Router;
+import org.eclipse.microprofile.config.ConfigProvider;
 import org.eclipse.microprofile.openapi.OASFilter;
 import software.amazon.awssdk.services.dynamodb.DynamoDbClientBuilder;
 
@@ -156,6 +158,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(RegisteredBean.produced(PrometheusMeterRegistryProducer.class, "registry"));
         beans.add(RegisteredBean.of(ClockProvider.class));
         beans.add(RegisteredBean.produced(ClockProvider.class, "clock"));
+        // the OpenAPI document, with the auto security filter of proxykey128
+        beans.add(RegisteredBean.of(OpenApiDocumentService.class));
+        beans.add(RegisteredBean.supplied(org.eclipse.microprofile.config.Config.class, Singleton.class, ConfigProvider::getConfig));
         // JSON of the REST API
         beans.add(RegisteredBean.of(ObjectMapperProducer.class));
         beans.add(RegisteredBean.produced(ObjectMapperProducer.class, "objectMapper"));
