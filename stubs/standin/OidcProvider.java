@@ -22,6 +22,7 @@ import org.jose4j.jwk.RsaJwkGenerator;
 import org.jose4j.jws.AlgorithmIdentifiers;
 import org.jose4j.jws.JsonWebSignature;
 import org.jose4j.jwt.JwtClaims;
+import org.jose4j.jwt.NumericDate;
 import org.jose4j.lang.JoseException;
 
 public final class OidcProvider {
@@ -111,7 +112,9 @@ public final class OidcProvider {
         claims.setAudience(CLIENT);
         claims.setClaim("azp", CLIENT);
         claims.setIssuedAtToNow();
-        claims.setExpirationTimeMinutesInTheFuture(5);
+        // the token's lifetime in seconds (form field expires_in, 300 by default; negative gives an expired token)
+        long lifetime = Long.parseLong(form.getOrDefault("expires_in", "300"));
+        claims.setExpirationTime(NumericDate.fromSeconds(NumericDate.now().getValue() + lifetime));
         claims.setGeneratedJwtId();
         claims.setStringListClaim("groups", roles);
 
@@ -124,7 +127,7 @@ public final class OidcProvider {
         ObjectNode answer = JSON.createObjectNode()
                 .put("access_token", jws.getCompactSerialization())
                 .put("token_type", "Bearer")
-                .put("expires_in", 300);
+                .put("expires_in", lifetime);
         send(exchange, 200, answer.toString());
     }
 

@@ -27,6 +27,9 @@ final class TestServer {
         if (started) {
             return;
         }
+        // CORS on, one origin allowed
+        System.setProperty("quarkus.http.cors", "true");
+        System.setProperty("quarkus.http.cors.origins", "http://allowed.test");
         mongo = Mongo.start(27017);
         DynamoDb.start(8000);
         OidcProvider.start(8180);
