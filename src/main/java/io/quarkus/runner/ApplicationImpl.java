@@ -109,7 +109,7 @@ public class ApplicationImpl extends Application {
             LoggingSetupRecorder.handleFailedStart();
             throw e;
         }
-        Timing.printStartupTime("Nessie", "0.46.2", "2.15.1.Final", "agroal, amazon-dynamodb, cdi, hibernate-validator, "
+        Timing.printStartupTime(getName(), "0.46.2", "2.15.1.Final", "agroal, amazon-dynamodb, cdi, hibernate-validator, "
                 + "jdbc-postgresql, micrometer, mongodb-client, oidc, opentelemetry, reactive-routes, resteasy, resteasy-jackson, "
                 + "security, smallrye-context-propagation, smallrye-health, smallrye-openapi, swagger-ui, vertx", "prod", false, false);
     }
@@ -131,6 +131,6 @@ public class ApplicationImpl extends Application {
 
     @Override
     public String getName() {
-        return "Nessie";
+        return "server";
     }
 }
