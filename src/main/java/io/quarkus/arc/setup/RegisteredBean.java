@@ -1,7 +1,6 @@
 package io.quarkus.arc.setup;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Executable;
 import java.lang.reflect.Field;
@@ -30,19 +29,20 @@ import javax.enterprise.inject.Any;
 import javax.enterprise.inject.Default;
 import javax.enterprise.inject.Instance;
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 import javax.inject.Qualifier;
 import javax.inject.Scope;
-
-import org.eclipse.microprofile.config.ConfigProvider;
-import org.eclipse.microprofile.config.inject.ConfigProperty;
 
 import io.quarkus.arc.All;
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
+import io.quarkus.arc.InjectableInstance;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
+import org.eclipse.microprofile.config.ConfigProvider;
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 
 /**
  * One bean of the registry: its types, qualifiers and scope, and how an instance is made. A class
@@ -147,11 +147,15 @@ public final class RegisteredBean<T> implements InjectableBean<T> {
 
     /** The instance of the context that is active now. */
     public T contextualInstance() {
+        return contextualInstance(new CreationalContextImpl<>(this));
+    }
+
+    private T contextualInstance(CreationalContext<T> creationalContext) {
         InjectableContext context = Arc.container().getActiveContext(scope);
         if (context == null) {
             throw new ContextNotActiveException(scope.getName());
         }
-        return context.get(this, new CreationalContextImpl<>(this));
+        return context.get(this, creationalContext);
     }
 
     static <T> T construct(Class<T> beanClass) {
@@ -175,7 +179,7 @@ public final class RegisteredBean<T> implements InjectableBean<T> {
                 for (Field field : c.getDeclaredFields()) {
                     if (field.isAnnotationPresent(Inject.class) || field.isAnnotationPresent(ConfigProperty.class)) {
                         field.setAccessible(true);
-                        field.set(instance, resolve(field.getGenericType(), field.getAnnotations(), field));
+                        field.set(instance, resolve(field.getGenericType(), field.getAnnotations()));
                     }
                 }
             }
@@ -201,12 +205,12 @@ public final class RegisteredBean<T> implements InjectableBean<T> {
         Annotation[][] annotations = executable.getParameterAnnotations();
         Object[] arguments = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
-            arguments[i] = resolve(types[i], annotations[i], executable);
+            arguments[i] = resolve(types[i], annotations[i]);
         }
         return arguments;
     }
 
-    private static Object resolve(Type type, Annotation[] annotations, AccessibleObject where) {
+    private static Object resolve(Type type, Annotation[] annotations) {
         Class<?> raw = raw(type);
         for (Annotation annotation : annotations) {
             if (annotation instanceof ConfigProperty) {
@@ -215,7 +219,7 @@ public final class RegisteredBean<T> implements InjectableBean<T> {
         }
         Annotation[] wanted = Arrays.stream(annotations)
                 .filter(a -> a.annotationType().isAnnotationPresent(Qualifier.class)).toArray(Annotation[]::new);
-        if (raw == Instance.class || raw == Provider.class || raw.getName().equals("io.quarkus.arc.InjectableInstance")) {
+        if (raw == Instance.class || raw == Provider.class || raw == InjectableInstance.class) {
             return Arc.container().select(raw(((ParameterizedType) type).getActualTypeArguments()[0]), wanted);
         }
         if (raw == List.class && Arrays.stream(annotations).anyMatch(a -> a instanceof All)) {
@@ -257,14 +261,14 @@ public final class RegisteredBean<T> implements InjectableBean<T> {
         return types;
     }
 
-    static Set<Annotation> qualifiersOf(Annotation[] annotations) {
+    private static Set<Annotation> qualifiersOf(Annotation[] annotations) {
         Set<Annotation> qualifiers = new HashSet<>();
         for (Annotation annotation : annotations) {
             if (annotation.annotationType().isAnnotationPresent(Qualifier.class)) {
                 qualifiers.add(annotation);
             }
         }
-        if (qualifiers.isEmpty() || qualifiers.stream().allMatch(q -> q.annotationType().getSimpleName().equals("Named"))) {
+        if (qualifiers.isEmpty() || qualifiers.stream().allMatch(q -> q instanceof Named)) {
             qualifiers.add(Default.Literal.INSTANCE);
         }
         qualifiers.add(Any.Literal.INSTANCE);
@@ -291,10 +295,7 @@ public final class RegisteredBean<T> implements InjectableBean<T> {
         if (proxy != null) {
             return proxy;
         }
-        if (scope == Dependent.class) {
-            return create(creationalContext);
-        }
-        return Arc.container().getActiveContext(scope).get(this, creationalContext);
+        return scope == Dependent.class ? create(creationalContext) : contextualInstance(creationalContext);
     }
 
     @Override

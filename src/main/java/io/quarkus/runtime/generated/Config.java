@@ -17,9 +17,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.eclipse.microprofile.config.spi.ConfigProviderResolver;
-import org.eclipse.microprofile.config.spi.Converter;
-
 import io.quarkus.agroal.runtime.DataSourcesJdbcBuildTimeConfig;
 import io.quarkus.agroal.runtime.DataSourcesJdbcRuntimeConfig;
 import io.quarkus.amazon.dynamodb.runtime.DynamodbConfig;
@@ -46,10 +43,10 @@ import io.quarkus.runtime.annotations.ConfigItem;
 import io.quarkus.runtime.annotations.ConfigRoot;
 import io.quarkus.runtime.annotations.ConvertWith;
 import io.quarkus.runtime.configuration.ConfigUtils;
+import io.quarkus.runtime.configuration.HyphenateEnumConverter;
 import io.quarkus.runtime.console.ConsoleRuntimeConfig;
 import io.quarkus.runtime.logging.LogBuildTimeConfig;
 import io.quarkus.runtime.logging.LogConfig;
-import io.quarkus.runtime.configuration.HyphenateEnumConverter;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.smallrye.openapi.runtime.OpenApiRuntimeConfig;
 import io.quarkus.swaggerui.runtime.SwaggerUiRuntimeConfig;
@@ -60,6 +57,9 @@ import io.quarkus.vertx.http.runtime.HttpHostConfigSource;
 import io.smallrye.config.Converters;
 import io.smallrye.config.PropertiesConfigSource;
 import io.smallrye.config.SmallRyeConfig;
+import io.smallrye.config.SmallRyeConfigBuilder;
+import org.eclipse.microprofile.config.spi.ConfigProviderResolver;
+import org.eclipse.microprofile.config.spi.Converter;
 
 /**
  * The configuration roots that the startup steps read, filled from the application's
@@ -104,9 +104,7 @@ public class Config {
      * Builds the configuration, registers it as the current one and fills every root from it.
      */
     public static void readConfig() {
-        // the HTTP host's default depends on the launch mode, so it comes from a low-priority source
-        SmallRyeConfig config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL).withSources(new HttpHostConfigSource(0))
-                .build();
+        SmallRyeConfig config = builder().build();
         Map<String, String> defaults = new HashMap<>();
         try {
             for (Field field : Config.class.getDeclaredFields()) {
@@ -120,8 +118,7 @@ public class Config {
             throw new IllegalStateException(e);
         }
         // the defaults of the roots, for whatever reads the configuration by name
-        config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL).withSources(new HttpHostConfigSource(0))
-                .withSources(new PropertiesConfigSource(defaults, "config root defaults", Integer.MIN_VALUE)).build();
+        config = builder().withSources(new PropertiesConfigSource(defaults, "config root defaults", Integer.MIN_VALUE)).build();
         ConfigProviderResolver resolver = ConfigProviderResolver.instance();
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         try {
@@ -130,6 +127,11 @@ public class Config {
             // nothing registered yet
         }
         resolver.registerConfig(config, loader);
+    }
+
+    private static SmallRyeConfigBuilder builder() {
+        // the HTTP host's default depends on the launch mode, so it comes from a low-priority source
+        return ConfigUtils.configBuilder(true, LaunchMode.NORMAL).withSources(new HttpHostConfigSource(0));
     }
 
     private static String rootName(Class<?> type) {
@@ -170,7 +172,7 @@ public class Config {
             if (isGroup(type)) {
                 field.set(target, group(key, type, config, defaults));
             } else if (type == Optional.class && isGroup(argument(generic, 0))) {
-                boolean present = names(config, key).iterator().hasNext();
+                boolean present = !names(config, key).isEmpty();
                 field.set(target, present ? Optional.of(group(key, (Class<?>) argument(generic, 0), config, defaults)) : Optional.empty());
             } else if (type == Map.class) {
                 field.set(target, map(key, argument(generic, 1), parent, config, defaults));
@@ -220,22 +222,22 @@ public class Config {
     }
 
     private static Object value(String key, Type type, String defaultValue, ConvertWith convertWith, SmallRyeConfig config) {
-        Class<?> raw = raw(type);
-        if (raw == OptionalInt.class || raw == OptionalLong.class || raw == OptionalDouble.class) {
-            Optional<String> text = config.getOptionalValue(key, String.class);
-            if (text.isEmpty()) {
-                return raw == OptionalInt.class ? OptionalInt.empty()
-                        : raw == OptionalLong.class ? OptionalLong.empty() : OptionalDouble.empty();
-            }
-            return raw == OptionalInt.class ? OptionalInt.of(Integer.parseInt(text.get()))
-                    : raw == OptionalLong.class ? OptionalLong.of(Long.parseLong(text.get()))
-                            : OptionalDouble.of(Double.parseDouble(text.get()));
-        }
         String text = config.getConfigValue(key).getValue();
         if (text == null && !defaultValue.equals(ConfigItem.NO_DEFAULT)) {
             text = expand(defaultValue, config);
         }
-        if (text == null || text.isEmpty()) {
+        boolean absent = text == null || text.isEmpty();
+        Class<?> raw = raw(type);
+        if (raw == OptionalInt.class) {
+            return absent ? OptionalInt.empty() : OptionalInt.of(Integer.parseInt(text));
+        }
+        if (raw == OptionalLong.class) {
+            return absent ? OptionalLong.empty() : OptionalLong.of(Long.parseLong(text));
+        }
+        if (raw == OptionalDouble.class) {
+            return absent ? OptionalDouble.empty() : OptionalDouble.of(Double.parseDouble(text));
+        }
+        if (absent) {
             return raw == Optional.class ? Optional.empty() : null;
         }
         return converter(type, convertWith, config).convert(text);
@@ -276,7 +278,7 @@ public class Config {
         return config.requireConverter(raw);
     }
 
-    private static Iterable<String> names(SmallRyeConfig config, String key) {
+    private static List<String> names(SmallRyeConfig config, String key) {
         List<String> names = new ArrayList<>();
         for (String name : config.getPropertyNames()) {
             if (name.startsWith(key + ".")) {
