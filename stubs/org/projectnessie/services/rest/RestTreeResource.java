@@ -33,10 +33,6 @@ public class RestTreeResource {
     @Path("{type}")
     @Consumes(MediaType.APPLICATION_JSON)
     public Reference createReference(@PathParam("type") ReferenceType type, NewReference body) {
-        return create(type, body);
-    }
-
-    static Reference create(ReferenceType type, NewReference body) {
         if (body == null) {
             throw new BadRequestException("A JSON body is required");
         }
