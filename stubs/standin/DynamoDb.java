@@ -1,4 +1,5 @@
-// A small working replacement for the DynamoDB service (JSON protocol, tables kept in memory), for local runs and tests.
+// A small working replacement for the DynamoDB service (JSON protocol: CreateTable and ListTables over tables kept in
+// memory), for local runs and tests.
 package standin;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -14,8 +15,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.zip.CRC32;
@@ -26,7 +25,6 @@ public final class DynamoDb implements HttpHandler {
     private static final String TARGET = "DynamoDB_20120810.";
 
     private final TreeMap<String, ObjectNode> tables = new TreeMap<>();
-    private final Map<String, Map<String, JsonNode>> items = new HashMap<>();
 
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -62,9 +60,6 @@ public final class DynamoDb implements HttpHandler {
             answer = switch (op) {
                 case "CreateTable" -> createTable(req);
                 case "ListTables" -> listTables(req);
-                case "DescribeTable" -> JSON.createObjectNode().set("Table", table(req));
-                case "PutItem" -> putItem(req);
-                case "GetItem" -> getItem(req);
                 default -> throw new Failure("com.amazon.coral.service#UnknownOperationException", "Unknown operation: " + op);
             };
         } catch (Failure f) {
@@ -102,14 +97,11 @@ public final class DynamoDb implements HttpHandler {
         desc.put("TableStatus", "ACTIVE")
                 .put("CreationDateTime", System.currentTimeMillis() / 1000.0)
                 .put("TableArn", "arn:aws:dynamodb:local:000000000000:table/" + name)
-                .put("TableId", UUID.randomUUID().toString())
-                .put("ItemCount", 0)
-                .put("TableSizeBytes", 0);
+                .put("TableId", UUID.randomUUID().toString());
         if (req.has("BillingMode")) {
             desc.putObject("BillingModeSummary").put("BillingMode", req.get("BillingMode").asText());
         }
         tables.put(name, desc);
-        items.put(name, new HashMap<>());
         return JSON.createObjectNode().set("TableDescription", desc);
     }
 
@@ -126,46 +118,6 @@ public final class DynamoDb implements HttpHandler {
             names.add(name);
         }
         return answer;
-    }
-
-    private ObjectNode table(JsonNode req) {
-        ObjectNode desc = tables.get(req.path("TableName").asText(""));
-        if (desc == null) {
-            throw new Failure(ERR + "ResourceNotFoundException", "Requested resource not found");
-        }
-        return desc;
-    }
-
-    private JsonNode putItem(JsonNode req) {
-        ObjectNode desc = table(req);
-        Map<String, JsonNode> rows = items.get(desc.get("TableName").asText());
-        JsonNode old = rows.put(key(desc, req.path("Item")), req.path("Item"));
-        desc.put("ItemCount", rows.size());
-        ObjectNode answer = JSON.createObjectNode();
-        if (old != null && "ALL_OLD".equals(req.path("ReturnValues").asText())) {
-            answer.set("Attributes", old);
-        }
-        return answer;
-    }
-
-    private JsonNode getItem(JsonNode req) {
-        ObjectNode desc = table(req);
-        JsonNode item = items.get(desc.get("TableName").asText()).get(key(desc, req.path("Key")));
-        ObjectNode answer = JSON.createObjectNode();
-        return item == null ? answer : answer.set("Item", item);
-    }
-
-    // The primary key values, in key-schema order, identify an item.
-    private static String key(ObjectNode desc, JsonNode item) {
-        ArrayNode values = JSON.createArrayNode();
-        for (JsonNode k : desc.get("KeySchema")) {
-            JsonNode v = item.get(k.path("AttributeName").asText());
-            if (v == null) {
-                throw new Failure("com.amazon.coral.validate#ValidationException", "One of the required keys was not given a value");
-            }
-            values.add(v);
-        }
-        return values.toString();
     }
 
     private static final class Failure extends RuntimeException {

@@ -71,7 +71,7 @@ class RestApiTest {
     @Test
     void namespaceIsCreatedAndReturned() throws Exception {
         assertEquals("{\"type\":\"NAMESPACE\",\"elements\":[\"ns\",\"a\"]}", put("/api/v1/namespaces/ns.a", null).body());
-        assertEquals(200, TestServer.get("/api/v1/namespaces/ns.a?ref=main").statusCode());
+        assertEquals("{\"type\":\"NAMESPACE\",\"elements\":[\"ns\",\"a\"]}", TestServer.get("/api/v1/contents/ns.a").body());
     }
 
     @Test

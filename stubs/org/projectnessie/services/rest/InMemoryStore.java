@@ -94,15 +94,6 @@ public final class InMemoryStore {
         return node;
     }
 
-    public synchronized JsonNode namespace(String ref, Namespace namespace) {
-        ref = orDefault(ref);
-        JsonNode value = ref(ref).contents().get(namespace.toString());
-        if (value == null || !"NAMESPACE".equals(value.path("type").asText())) {
-            throw new StoreException.NotFound("No namespace '" + namespace + "' on '" + ref + "'");
-        }
-        return value;
-    }
-
     public synchronized List<String> diff(String from, String to) {
         Map<String, JsonNode> a = ref(from).contents();
         Map<String, JsonNode> b = ref(to).contents();

@@ -3,7 +3,6 @@ package org.projectnessie.services.rest;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import org.jboss.resteasy.annotations.GZIP;
-import javax.ws.rs.GET;
 import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
@@ -20,10 +19,5 @@ public class RestNamespaceResource {
     public JsonNode createNamespace(@PathParam("namespace") Namespace namespace,
             @QueryParam("branch") String branch) {
         return InMemoryStore.get().createNamespace(branch, namespace);
-    }
-
-    @GET
-    public JsonNode getNamespace(@PathParam("namespace") Namespace namespace, @QueryParam("ref") String ref) {
-        return InMemoryStore.get().namespace(ref, namespace);
     }
 }
