@@ -11,9 +11,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import org.jose4j.jwk.JsonWebKey;
 import org.jose4j.jwk.JsonWebKeySet;
@@ -64,7 +62,7 @@ public final class OidcProvider {
                         .put("issuer", issuer)
                         .put("jwks_uri", issuer + "/protocol/openid-connect/certs")
                         .put("token_endpoint", issuer + "/protocol/openid-connect/token");
-                meta.putArray("grant_types_supported").add("password").add("client_credentials");
+                meta.putArray("grant_types_supported").add("password");
                 meta.putArray("response_types_supported").add("token");
                 meta.putArray("subject_types_supported").add("public");
                 meta.putArray("id_token_signing_alg_values_supported").add("RS256");
@@ -93,17 +91,15 @@ public final class OidcProvider {
             }
         }
         String grant = form.getOrDefault("grant_type", "");
-        if (!grant.equals("password") && !grant.equals("client_credentials")) {
+        if (!grant.equals("password")) {
             send(exchange, 400, "{\"error\":\"unsupported_grant_type\"}");
             return;
         }
-        String user = form.getOrDefault("username", grant.equals("client_credentials") ? form.get("client_id") : null);
+        String user = form.get("username");
         if (user == null || user.isBlank()) {
             send(exchange, 400, "{\"error\":\"invalid_request\",\"error_description\":\"username is required\"}");
             return;
         }
-        List<String> roles = Arrays.stream(form.getOrDefault("roles", "").split(","))
-                .map(String::trim).filter(r -> !r.isEmpty()).toList();
 
         JwtClaims claims = new JwtClaims();
         claims.setIssuer(issuer);
@@ -116,7 +112,6 @@ public final class OidcProvider {
         long lifetime = Long.parseLong(form.getOrDefault("expires_in", "300"));
         claims.setExpirationTime(NumericDate.fromSeconds(NumericDate.now().getValue() + lifetime));
         claims.setGeneratedJwtId();
-        claims.setStringListClaim("groups", roles);
 
         JsonWebSignature jws = new JsonWebSignature();
         jws.setPayload(claims.toJson());
