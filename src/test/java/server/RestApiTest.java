@@ -61,6 +61,7 @@ class RestApiTest {
     @Test
     void refLogListsChangesSinceAnInstant() throws Exception {
         post("/api/v2/trees/BRANCH", "{\"name\":\"r1\"}");
+        Thread.sleep(5);
         String since = java.time.Instant.now().toString();
         post("/api/v2/trees/BRANCH", "{\"name\":\"r2\"}");
         String log = TestServer.get("/api/v1/reflog?since=" + since).body();
