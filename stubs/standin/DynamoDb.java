@@ -107,6 +107,9 @@ public final class DynamoDb implements HttpHandler {
 
     private JsonNode listTables(JsonNode req) {
         int limit = req.path("Limit").asInt(100);
+        if (limit < 1) {
+            throw new Failure("com.amazon.coral.validate#ValidationException", "Limit must be at least 1");
+        }
         String start = req.path("ExclusiveStartTableName").asText(null);
         ObjectNode answer = JSON.createObjectNode();
         ArrayNode names = answer.putArray("TableNames");

@@ -77,6 +77,9 @@ public final class OidcProvider {
             }
         } catch (JoseException e) {
             send(exchange, 500, JSON.createObjectNode().put("error", "server_error").put("error_description", e.getMessage()).toString());
+        } catch (IllegalArgumentException e) {
+            // a form field that does not decode, or an expires_in that is no whole number
+            send(exchange, 400, JSON.createObjectNode().put("error", "invalid_request").put("error_description", e.getMessage()).toString());
         }
     }
 

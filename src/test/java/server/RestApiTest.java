@@ -2,6 +2,7 @@ package server;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
@@ -56,6 +57,17 @@ class RestApiTest {
         put("/api/v1/contents/same?branch=d2", "1");
         put("/api/v1/contents/changed?branch=d2", "2");
         assertEquals("{\"keys\":[\"changed\"]}", TestServer.get("/api/v1/diff/d1/d2").body());
+    }
+
+    @Test
+    void referencesWithOtherContentsGetOtherHashes() throws Exception {
+        post("/api/v2/trees/BRANCH", "{\"name\":\"h1\"}");
+        post("/api/v2/trees/BRANCH", "{\"name\":\"h2\"}");
+        put("/api/v1/contents/k?branch=h1", "1");
+        String h1 = put("/api/v1/contents/m?branch=h1", "2").body();
+        // a key that reads like two entries of the other branch
+        String h2 = put("/api/v1/contents/k=1,%20m?branch=h2", "2").body();
+        assertNotEquals(h1.substring(h1.indexOf("\"hash\"")), h2.substring(h2.indexOf("\"hash\"")));
     }
 
     @Test

@@ -131,7 +131,8 @@ public final class InMemoryStore {
         Ref ref = refs.get(name);
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest(ref.contents().toString().getBytes(StandardCharsets.UTF_8));
+                    .digest(JsonNodeFactory.instance.objectNode().setAll(ref.contents()).toString()
+                            .getBytes(StandardCharsets.UTF_8));
             return new Reference(ref.type(), name, HexFormat.of().formatHex(digest, 0, 16));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);

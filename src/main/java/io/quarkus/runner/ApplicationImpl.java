@@ -102,7 +102,6 @@ public class ApplicationImpl extends Application {
         try {
             Config.readConfig();
             deploy(staticInitSteps());
-            Timing.staticInitStopped(false);
             deploy(runtimeInitSteps());
         } catch (RuntimeException e) {
             // a failure before the logging step still reaches the console
