@@ -1,5 +1,9 @@
 package io.quarkus.runner;
 
+import java.util.logging.ConsoleHandler;
+import java.util.logging.Handler;
+
+import io.quarkus.bootstrap.logging.InitialConfigurator;
 import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.deployment.steps.*;
 import io.quarkus.runtime.Application;
@@ -104,8 +108,13 @@ public class ApplicationImpl extends Application {
             deploy(staticInitSteps());
             deploy(runtimeInitSteps());
         } catch (RuntimeException e) {
-            // a failure before the logging step still reaches the console
-            LoggingSetupRecorder.handleFailedStart();
+            // a failure before the logging step still reaches the console, through a plain handler
+            // where the logging settings themselves are at fault
+            try {
+                LoggingSetupRecorder.handleFailedStart();
+            } catch (RuntimeException invalidLogging) {
+                InitialConfigurator.DELAYED_HANDLER.setHandlers(new Handler[] { new ConsoleHandler() });
+            }
             throw e;
         }
         Timing.printStartupTime(getName(), "0.46.2", "2.15.1.Final", "agroal, amazon-dynamodb, cdi, hibernate-validator, "
