@@ -36,6 +36,8 @@ class ConfigTest {
         assertEquals(Optional.of(List.of("http://allowed.test")), Config.HttpConfiguration_2.cors.origins);
         assertEquals(System.getProperty("java.io.tmpdir") + "/uploads", Config.HttpConfiguration_2.body.uploadsDirectory);
         assertEquals(8080, Config.HttpConfiguration_2.port);
+        // a name with two capitals in a row
+        assertEquals(Optional.of(false), Config.HttpConfiguration_2.proxy.allowXForwarded);
         // the roots' defaults can be read by name
         assertFalse(ConfigProvider.getConfig().getValue("quarkus.http.proxy.enable-forwarded-prefix", Boolean.class));
     }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +21,8 @@ class MetricsTest {
         assertTrue(body.contains("http_server_requests_seconds_count{method=\"GET\",outcome=\"SUCCESS\",status=\"200\",uri=\"/api/v1/config\",}"), body);
         assertTrue(body.contains("uri=\"/q/health/live\""), body);
         assertTrue(body.contains("# TYPE mongodb_driver_pool_size gauge"), body);
+        // the export settings of TestServer: no descriptions
+        assertTrue(Pattern.compile("(?m)^# HELP mongodb_driver_pool_size\\s*$").matcher(body).find(), body);
         assertEquals(406, TestServer.get("/q/metrics", "Accept", "application/json").statusCode());
     }
 }

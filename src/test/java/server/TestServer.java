@@ -30,6 +30,9 @@ final class TestServer {
         // CORS on, one origin allowed
         System.setProperty("quarkus.http.cors", "true");
         System.setProperty("quarkus.http.cors.origins", "http://allowed.test");
+        // settings whose names the configuration class must derive
+        System.setProperty("quarkus.http.proxy.allow-x-forwarded", "false");
+        System.setProperty("quarkus.micrometer.export.prometheus.descriptions", "false");
         mongo = Mongo.start(27017);
         DynamoDb.start(8000);
         OidcProvider.start(8180);

@@ -175,7 +175,7 @@ public class Config {
                 boolean present = !names(config, key).isEmpty();
                 field.set(target, present ? Optional.of(group(key, (Class<?>) argument(generic, 0), config, defaults)) : Optional.empty());
             } else if (type == Map.class) {
-                field.set(target, map(key, argument(generic, 1), parent, config, defaults));
+                field.set(target, map(key, argument(generic, 1), parent && isGroup(argument(generic, 1)), config, defaults));
             } else {
                 String defaultValue = item == null ? ConfigItem.NO_DEFAULT : item.defaultValue();
                 if (!defaultValue.equals(ConfigItem.NO_DEFAULT)) {
@@ -207,7 +207,7 @@ public class Config {
         for (String name : names(config, key)) {
             String rest = name.substring(key.length() + 1);
             String segment = rest.startsWith("\"") ? rest.substring(0, rest.indexOf('"', 1) + 1) : rest.split("\\.")[0];
-            // under a parent name only quoted keys are map keys; the others belong to the parent group
+            // under a parent name only quoted keys name groups; the others belong to the parent group
             if ((parent && !segment.startsWith("\"")) || !seen.add(segment)) {
                 continue;
             }
@@ -301,6 +301,6 @@ public class Config {
     }
 
     private static String dashify(String name) {
-        return name.replaceAll("([a-z0-9])([A-Z])", "$1-$2").toLowerCase();
+        return name.replaceAll("([a-z0-9])([A-Z])", "$1-$2").replaceAll("([A-Z])([A-Z][a-z])", "$1-$2").toLowerCase();
     }
 }
