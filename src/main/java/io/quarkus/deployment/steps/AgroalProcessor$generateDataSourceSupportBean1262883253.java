@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Startup step that registers a single datasource, the default one, and stores the support
@@ -35,8 +34,8 @@ public class AgroalProcessor$generateDataSourceSupportBean1262883253 implements 
         entry.resolvedDbKind = "postgresql";
         entry.resolvedDriverClass = "org.postgresql.Driver";
         entry.isDefault = true;
-        ((Map) map).put("<default>", entry);
-        support.entries = (Map) map;
+        map.put("<default>", entry);
+        support.entries = map;
         // The support object is fully filled in before it is handed to the recorder.
         context.putValue("proxykey73", recorder.dataSourceSupportSupplier(support));
     }

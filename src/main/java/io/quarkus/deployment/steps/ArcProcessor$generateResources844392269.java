@@ -8,8 +8,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 public class ArcProcessor$generateResources844392269 implements StartupTask {
 
@@ -31,10 +29,10 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
             context.putValue("proxykey403", recorder.initContainer(shutdownContext, value));
             // Capacity one, for the single value taken from proxykey371.
             ArrayList list = new ArrayList(1);
-            ((Collection) list).add(context.getValue("proxykey371"));
+            list.add(context.getValue("proxykey371"));
             context.putValue("proxykey405",
                     recorder.initBeanContainer((ArcContainer) context.getValue("proxykey403"),
-                            (List) list));
+                            list));
         } catch (Throwable thrown) {
             // sneakyThrow always throws, so this throw is never reached and only lets the method
             // end without a return. The caught throwable leaves deploy_0 as is, checked or not.

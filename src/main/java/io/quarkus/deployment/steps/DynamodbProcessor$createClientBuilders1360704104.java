@@ -2,7 +2,6 @@ package io.quarkus.deployment.steps;
 
 import io.quarkus.amazon.common.runtime.AmazonClientRecorder;
 import io.quarkus.amazon.common.runtime.SdkBuildTimeConfig;
-import io.quarkus.amazon.dynamodb.runtime.DynamodbConfig;
 import io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder;
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
@@ -26,7 +25,7 @@ public class DynamodbProcessor$createClientBuilders1360704104 implements Startup
      */
     public void deploy_0(StartupContext context, Object[] os) {
         AmazonClientRecorder recorder = new AmazonClientRecorder();
-        DynamodbRecorder dynamodbRecorder = new DynamodbRecorder((DynamodbConfig) Config.DynamodbConfig);
+        DynamodbRecorder dynamodbRecorder = new DynamodbRecorder(Config.DynamodbConfig);
         // proxykey388 and proxykey389 must be stored before configure reads them below.
         context.putValue("proxykey388", dynamodbRecorder.getAwsConfig());
         context.putValue("proxykey389", dynamodbRecorder.getSdkConfig());

@@ -1,7 +1,6 @@
 package io.quarkus.deployment.steps;
 
 import io.quarkus.amazon.common.runtime.AmazonClientApacheTransportRecorder;
-import io.quarkus.amazon.dynamodb.runtime.DynamodbConfig;
 import io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder;
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
@@ -26,7 +25,7 @@ public class DynamodbProcessor$setupApacheSyncTransport277191447 implements Star
         AmazonClientApacheTransportRecorder transportRecorder = new AmazonClientApacheTransportRecorder();
         // Each run builds a fresh DynamodbRecorder from Config.DynamodbConfig.
         context.putValue("proxykey385",
-                new DynamodbRecorder((DynamodbConfig) Config.DynamodbConfig).getSyncConfig());
+                new DynamodbRecorder(Config.DynamodbConfig).getSyncConfig());
         context.putValue("proxykey379", transportRecorder.configureSync("dynamodb",
                 (RuntimeValue) context.getValue("proxykey385")));
     }

@@ -18,7 +18,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
     }
 
     public void deploy_0(StartupContext context, Object[] os) {
-        HttpBuildTimeConfig config = (HttpBuildTimeConfig) Config.HttpBuildTimeConfig;
+        HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
         // Starts empty and is passed to the recorder together with the build-time HTTP config.
         RuntimeValue value = new RuntimeValue();
         HttpSecurityRecorder recorder = new HttpSecurityRecorder(value, config);

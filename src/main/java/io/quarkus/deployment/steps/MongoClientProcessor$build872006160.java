@@ -5,8 +5,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 public class MongoClientProcessor$build872006160 implements StartupTask {
 
@@ -25,9 +23,9 @@ public class MongoClientProcessor$build872006160 implements StartupTask {
         // Holds the single pool listener that the metrics step stores under proxykey41, so that
         // step must run before this one.
         ArrayList listeners = new ArrayList(1);
-        ((Collection) listeners).add(context.getValue("proxykey41"));
-        context.putValue("proxykey126", recorder.mongoClientSupportSupplier((List) list,
-                (List) listeners, false));
+        listeners.add(context.getValue("proxykey41"));
+        context.putValue("proxykey126", recorder.mongoClientSupportSupplier(list,
+                listeners, false));
     }
 
     public Object[] $quarkus$createArray() {

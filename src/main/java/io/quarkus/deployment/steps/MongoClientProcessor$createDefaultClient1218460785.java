@@ -1,6 +1,5 @@
 package io.quarkus.deployment.steps;
 
-import com.mongodb.client.MongoClient;
 
 import io.quarkus.mongodb.runtime.MongoClientRecorder;
 import io.quarkus.runtime.StartupContext;
@@ -20,7 +19,7 @@ public class MongoClientProcessor$createDefaultClient1218460785 implements Start
         // Creates the default client at start, with the pool listener of the client support and its
         // health check; it needs the client support bean (proxykey126) and Vert.x (proxykey376).
         // The bean is a client proxy; its first call creates the client.
-        ((MongoClient) (new MongoClientRecorder()).getClient("<default>").getValue()).getClusterDescription();
+        (new MongoClientRecorder()).getClient("<default>").getValue().getClusterDescription();
     }
 
     public Object[] $quarkus$createArray() {

@@ -21,8 +21,8 @@ public class OidcBuildStep$setup635434700 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] os) {
         OidcRecorder recorder = new OidcRecorder();
-        OidcConfig oidcConfig = (OidcConfig) Config.OidcConfig;
-        TlsConfig tlsConfig = (TlsConfig) Config.TlsConfig;
+        OidcConfig oidcConfig = Config.OidcConfig;
+        TlsConfig tlsConfig = Config.TlsConfig;
         // Reads proxykey98 as the token cache step does, and passes it along with the OIDC and TLS
         // config. The result is stored under proxykey107.
         context.putValue("proxykey107", recorder.setup(oidcConfig, (Supplier) context.getValue("proxykey98"), tlsConfig));

@@ -9,8 +9,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.Optional;
 
 public class OpenTelemetryProcessor$createOpenTelemetry2118579902 implements StartupTask {
@@ -31,9 +29,9 @@ public class OpenTelemetryProcessor$createOpenTelemetry2118579902 implements Sta
         // Propagators are kept in the order added, "tracecontext" then "baggage"; the capacity of
         // two matches.
         ArrayList propagators = new ArrayList(2);
-        ((Collection) propagators).add("tracecontext");
-        ((Collection) propagators).add("baggage");
-        config.propagators = (List) propagators;
+        propagators.add("tracecontext");
+        propagators.add("baggage");
+        config.propagators = propagators;
         TracerConfig tracerConfig = new TracerConfig();
         // Always present and true.
         tracerConfig.enabled = Optional.ofNullable(true);

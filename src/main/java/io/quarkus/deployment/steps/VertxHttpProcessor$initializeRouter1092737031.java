@@ -19,7 +19,6 @@ import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import io.vertx.core.Handler;
 
 import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
@@ -51,7 +50,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         Object router1 = context.getValue("proxykey427");
         Handler handler1 = (Handler) context.getValue("proxykey86");
         HandlerType type1 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router1, (Function) route1, handler1, type1);
+        recorder.addRoute((RuntimeValue) router1, route1, handler1, type1);
         BasicRoute route2 = new BasicRoute();
         String path2 = "/metrics/*";
         route2.setPath(path2);
@@ -60,7 +59,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         Object router2 = context.getValue("proxykey427");
         Handler handler2 = (Handler) context.getValue("proxykey88");
         HandlerType type2 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router2, (Function) route2, handler2, type2);
+        recorder.addRoute((RuntimeValue) router2, route2, handler2, type2);
         BasicRoute route3 = new BasicRoute();
         String path3 = "/metrics";
         route3.setPath(path3);
@@ -71,7 +70,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         HandlerType type3 = HandlerType.valueOf("NORMAL");
         // This is the second registration of "/metrics", with a different handler and type than
         // route1.
-        recorder.addRoute((RuntimeValue) router3, (Function) route3, handler3, type3);
+        recorder.addRoute((RuntimeValue) router3, route3, handler3, type3);
         BasicRoute route4 = new BasicRoute();
         String path4 = "/metrics/*";
         route4.setPath(path4);
@@ -80,7 +79,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         Object router4 = context.getValue("proxykey427");
         Handler handler4 = (Handler) context.getValue("proxykey93");
         HandlerType type4 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute((RuntimeValue) router4, (Function) route4, handler4, type4);
+        recorder.addRoute((RuntimeValue) router4, route4, handler4, type4);
         BasicRoute route5 = new BasicRoute();
         String path5 = "/swagger-ui";
         // The swagger routes set no customizer, unlike the metrics routes.
@@ -88,7 +87,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         Object router5 = context.getValue("proxykey427");
         Handler handler5 = (Handler) context.getValue("proxykey118");
         HandlerType type5 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute((RuntimeValue) router5, (Function) route5, handler5, type5);
+        recorder.addRoute((RuntimeValue) router5, route5, handler5, type5);
         BasicRoute route6 = new BasicRoute();
         // Because the path ends in "*", it matches any path that starts with "/swagger-ui". It
         // shares handler "proxykey118" with route5.
@@ -97,7 +96,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         Object router6 = context.getValue("proxykey427");
         Handler handler6 = (Handler) context.getValue("proxykey118");
         HandlerType type6 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute((RuntimeValue) router6, (Function) route6, handler6, type6);
+        recorder.addRoute((RuntimeValue) router6, route6, handler6, type6);
         BasicRoute route7 = new BasicRoute();
         String path7 = "/health";
         route7.setPath(path7);
@@ -106,28 +105,28 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         SmallRyeHealthHandler handler7 = new SmallRyeHealthHandler();
         Object router7 = context.getValue("proxykey427");
         HandlerType type7 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router7, (Function) route7, (Handler) handler7, type7);
+        recorder.addRoute((RuntimeValue) router7, route7, handler7, type7);
         BasicRoute route8 = new BasicRoute();
         String path8 = "/health/live";
         route8.setPath(path8);
         SmallRyeLivenessHandler handler8 = new SmallRyeLivenessHandler();
         Object router8 = context.getValue("proxykey427");
         HandlerType type8 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router8, (Function) route8, (Handler) handler8, type8);
+        recorder.addRoute((RuntimeValue) router8, route8, handler8, type8);
         BasicRoute route9 = new BasicRoute();
         String path9 = "/health/ready";
         route9.setPath(path9);
         SmallRyeReadinessHandler handler9 = new SmallRyeReadinessHandler();
         Object router9 = context.getValue("proxykey427");
         HandlerType type9 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router9, (Function) route9, (Handler) handler9, type9);
+        recorder.addRoute((RuntimeValue) router9, route9, handler9, type9);
         BasicRoute route10 = new BasicRoute();
         String path10 = "/health/group";
         route10.setPath(path10);
         SmallRyeHealthGroupHandler handler10 = new SmallRyeHealthGroupHandler();
         Object router10 = context.getValue("proxykey427");
         HandlerType type10 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router10, (Function) route10, (Handler) handler10, type10);
+        recorder.addRoute((RuntimeValue) router10, route10, handler10, type10);
         BasicRoute route11 = new BasicRoute();
         // The trailing "*" matches the group paths below "/health/group/", while route10 covers
         // the bare path.
@@ -136,21 +135,21 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         SmallRyeIndividualHealthGroupHandler handler11 = new SmallRyeIndividualHealthGroupHandler();
         Object router11 = context.getValue("proxykey427");
         HandlerType type11 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router11, (Function) route11, (Handler) handler11, type11);
+        recorder.addRoute((RuntimeValue) router11, route11, handler11, type11);
         BasicRoute route12 = new BasicRoute();
         String path12 = "/health/well";
         route12.setPath(path12);
         SmallRyeWellnessHandler handler12 = new SmallRyeWellnessHandler();
         Object router12 = context.getValue("proxykey427");
         HandlerType type12 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router12, (Function) route12, (Handler) handler12, type12);
+        recorder.addRoute((RuntimeValue) router12, route12, handler12, type12);
         BasicRoute route13 = new BasicRoute();
         String path13 = "/health/started";
         route13.setPath(path13);
         SmallRyeStartupHandler handler13 = new SmallRyeStartupHandler();
         Object router13 = context.getValue("proxykey427");
         HandlerType type13 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router13, (Function) route13, (Handler) handler13, type13);
+        recorder.addRoute((RuntimeValue) router13, route13, handler13, type13);
         BasicRoute route14 = new BasicRoute();
         String path14 = "/api/";
         route14.setPath(path14);
@@ -161,7 +160,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         Object router14 = context.getValue("proxykey114");
         Handler handler14 = (Handler) context.getValue("proxykey422");
         HandlerType type14 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute((RuntimeValue) router14, (Function) route14, handler14, type14);
+        recorder.addRoute((RuntimeValue) router14, route14, handler14, type14);
         BasicRoute route15 = new BasicRoute();
         String path15 = "/api/*";
         route15.setPath(path15);
@@ -170,7 +169,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         Object router15 = context.getValue("proxykey114");
         Handler handler15 = (Handler) context.getValue("proxykey422");
         HandlerType type15 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute((RuntimeValue) router15, (Function) route15, handler15, type15);
+        recorder.addRoute((RuntimeValue) router15, route15, handler15, type15);
         BasicRoute route16 = new BasicRoute();
         String path16 = "/openapi";
         route16.setPath(path16);
@@ -179,28 +178,28 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // "/openapi" is BLOCKING, while the .json, .yaml and .yml paths are NORMAL. All four use
         // handler "proxykey425".
         HandlerType type16 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) router16, (Function) route16, handler16, type16);
+        recorder.addRoute((RuntimeValue) router16, route16, handler16, type16);
         BasicRoute route17 = new BasicRoute();
         String path17 = "/openapi.json";
         route17.setPath(path17);
         Object router17 = context.getValue("proxykey427");
         Handler handler17 = (Handler) context.getValue("proxykey425");
         HandlerType type17 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute((RuntimeValue) router17, (Function) route17, handler17, type17);
+        recorder.addRoute((RuntimeValue) router17, route17, handler17, type17);
         BasicRoute route18 = new BasicRoute();
         String path18 = "/openapi.yaml";
         route18.setPath(path18);
         Object router18 = context.getValue("proxykey427");
         Handler handler18 = (Handler) context.getValue("proxykey425");
         HandlerType type18 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute((RuntimeValue) router18, (Function) route18, handler18, type18);
+        recorder.addRoute((RuntimeValue) router18, route18, handler18, type18);
         BasicRoute route19 = new BasicRoute();
         String path19 = "/openapi.yml";
         route19.setPath(path19);
         Object router19 = context.getValue("proxykey427");
         Handler handler19 = (Handler) context.getValue("proxykey425");
         HandlerType type19 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute((RuntimeValue) router19, (Function) route19, handler19, type19);
+        recorder.addRoute((RuntimeValue) router19, route19, handler19, type19);
     }
 
     public Object[] $quarkus$createArray() {
