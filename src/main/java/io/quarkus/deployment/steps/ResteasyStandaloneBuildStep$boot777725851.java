@@ -27,11 +27,9 @@ public class ResteasyStandaloneBuildStep$boot777725851 implements io.quarkus.run
         // object must be one.
         java.util.concurrent.Executor executor = (java.util.concurrent.Executor)startupContext.getValue("proxykey84");
         startupContext.putValue("proxykey422", resteasyStandaloneRecorder.vertxRequestHandler(supplier, executor, resteasyVertxConfig));
-        java.util.function.Supplier supplier2 = (java.util.function.Supplier)startupContext.getValue("proxykey98");
-        java.util.concurrent.Executor executor2 = (java.util.concurrent.Executor)startupContext.getValue("proxykey84");
         // Both handlers are stored before start is called, so they exist by the time the
         // deployment starts.
-        startupContext.putValue("proxykey423", resteasyStandaloneRecorder.vertxFailureHandler(supplier2, executor2, resteasyVertxConfig));
+        startupContext.putValue("proxykey423", resteasyStandaloneRecorder.vertxFailureHandler(supplier, executor, resteasyVertxConfig));
         // The shutdown context is stored under its class name rather than a proxy key.
         resteasyStandaloneRecorder.start((io.quarkus.runtime.ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext"), false);
     }

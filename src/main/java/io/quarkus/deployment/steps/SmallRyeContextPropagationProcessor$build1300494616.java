@@ -20,10 +20,7 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements io.q
         // Configuration runs before the managed executor is created, so the executor is built on
         // the configured runtime.
         smallRyeContextPropagationRecorder.configureRuntime(executorService, shutdownContext);
-        java.util.concurrent.ExecutorService executorService2 = (java.util.concurrent.ExecutorService)startupContext.getValue("proxykey84");
-        // The same "proxykey84" executor is read again rather than reusing the earlier local; both
-        // reads give the stored object.
-        startupContext.putValue("proxykey96", smallRyeContextPropagationRecorder.initializeManagedExecutor(executorService2));
+        startupContext.putValue("proxykey96", smallRyeContextPropagationRecorder.initializeManagedExecutor(executorService));
     }
 
     public Object[] $quarkus$createArray() {

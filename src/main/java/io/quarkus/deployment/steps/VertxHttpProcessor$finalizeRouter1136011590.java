@@ -42,12 +42,12 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // This value must be stored here because it is read back under "proxykey429" before the
         // finalizeRouter call. Moving this line after that read makes the cast yield null.
         context.putValue("proxykey429", recorder.createGracefulShutdownHandler());
-        Object proxykey114 = context.getValue("proxykey114");
-        Object proxykey427 = context.getValue("proxykey427");
+        RuntimeValue mainRouter = (RuntimeValue) context.getValue("proxykey114");
+        RuntimeValue frameworkRouter = (RuntimeValue) context.getValue("proxykey427");
         String frameworkRootPath = "/q/";
         // Both routers must already be in the context. This task therefore runs after the steps
         // that store "proxykey114" and "proxykey427".
-        recorder.mountFrameworkRouter((RuntimeValue) proxykey114, (RuntimeValue) proxykey427, frameworkRootPath);
+        recorder.mountFrameworkRouter(mainRouter, frameworkRouter, frameworkRootPath);
         // The capacity of 7 matches the number of filters added below.
         List filters = new ArrayList(7);
         Filters.SimpleFilter filter0 = new Filters.SimpleFilter();
@@ -85,9 +85,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Filters.SimpleFilter filter6 = new Filters.SimpleFilter();
         filter6.setFailureHandler(true);
         filter6.setHandler((Handler) context.getValue("proxykey423"));
-        // This is Integer.MIN_VALUE + 1, the lowest priority in the list. It is also the only
-        // filter marked as a failure handler.
-        filter6.setPriority(-2147483647);
+        // The lowest priority in the list. It is also the only filter marked as a failure handler.
+        filter6.setPriority(Integer.MIN_VALUE + 1);
         filters.add(filter6);
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
         Optional optional = Optional.empty();
@@ -95,19 +94,15 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey405");
         Consumer consumer = (Consumer) context.getValue("proxykey413");
         Supplier vertx = (Supplier) context.getValue("proxykey98");
-        // This is the same key that was read into proxykey114 above, so it is the same object
-        // passed under a second name.
-        Object mainRouter = context.getValue("proxykey114");
         Object mutinyRouter = context.getValue("proxykey115");
-        Object frameworkRouter = context.getValue("proxykey427");
         String rootPath = "/";
         String nonRootPath = "/q/";
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        boolean flag = false;
+        boolean requireBodyHandler = false;
         GracefulShutdownFilter gracefulShutdownFilter = (GracefulShutdownFilter) context.getValue("proxykey429");
         Executor executor = (Executor) context.getValue("proxykey84");
-        // The empty Optional, the false flag and the null argument are passed as fixed values.
-        recorder.finalizeRouter(beanContainer, consumer, filters, vertx, liveReloadConfig, optional, (RuntimeValue) mainRouter, (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouter, rootPath, nonRootPath, launchMode, flag,
+        // The empty Optional, requireBodyHandler and the null argument are passed as fixed values.
+        recorder.finalizeRouter(beanContainer, consumer, filters, vertx, liveReloadConfig, optional, mainRouter, (RuntimeValue) mutinyRouter, frameworkRouter, rootPath, nonRootPath, launchMode, requireBodyHandler,
                 null, gracefulShutdownFilter, shutdownConfig, executor);
     }
 

@@ -35,16 +35,15 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
             VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig, new RuntimeValue(httpConfiguration));
             // An empty list is passed.
-            List list = new ArrayList();
+            List websocketSubProtocols = new ArrayList();
             Supplier vertx = (Supplier) context.getValue("proxykey98");
             ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            boolean falseFlag = false;
-            boolean trueFlag = true;
-            Supplier supplier = (Supplier) context.getValue("proxykey53");
-            // falseFlag fills two argument positions. Changing its value alters both arguments at
-            // once.
-            recorder.startServer(vertx, shutdownContext, launchMode, falseFlag, trueFlag, supplier, list, falseFlag);
+            boolean startVirtual = false;
+            boolean startSocket = true;
+            Supplier ioThreads = (Supplier) context.getValue("proxykey53");
+            boolean auxiliaryApplication = false;
+            recorder.startServer(vertx, shutdownContext, launchMode, startVirtual, startSocket, ioThreads, websocketSubProtocols, auxiliaryApplication);
         } catch (Throwable t) {
             throw rethrow(t);
         }

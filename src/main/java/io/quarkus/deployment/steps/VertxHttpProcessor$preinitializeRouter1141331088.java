@@ -27,10 +27,10 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         // The main router is stored under "proxykey114". The /api routes and the finalize step
         // later read it from there.
         context.putValue("proxykey114", recorder.initializeRouter(vertx));
-        Object proxykey114 = context.getValue("proxykey114");
+        Object mainRouter = context.getValue("proxykey114");
         // The Mutiny router is built from the main router. It can only be created after
         // "proxykey114" has been stored above.
-        context.putValue("proxykey115", recorder.createMutinyRouter((RuntimeValue) proxykey114));
+        context.putValue("proxykey115", recorder.createMutinyRouter((RuntimeValue) mainRouter));
     }
 
     public Object[] $quarkus$createArray() {

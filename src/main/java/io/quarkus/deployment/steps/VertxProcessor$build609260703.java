@@ -21,19 +21,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] arr$) {
 
         VertxRecorder recorder = new VertxRecorder();
-        // These are two separate empty maps. firstMap and secondMap are aliases of them, not
-        // copies.
-        Map map = new HashMap();
-        Map map1 = new HashMap();
+        Map messageConsumerConfigurations = new HashMap();
+        Map codecByClass = new HashMap();
         Supplier vertx = (Supplier) context.getValue("proxykey98");
-        Map firstMap = map;
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-        Map secondMap = map1;
-        recorder.configureVertx(vertx, firstMap, launchMode, shutdownContext, secondMap);
-        // "proxykey98" is read again instead of reusing vertx. The forced start follows
-        // configureVertx, and its result is stored under "proxykey376".
-        context.putValue("proxykey376", recorder.forceStart((Supplier) context.getValue("proxykey98")));
+        recorder.configureVertx(vertx, messageConsumerConfigurations, launchMode, shutdownContext, codecByClass);
+        // The forced start follows configureVertx, and its result is stored under "proxykey376".
+        context.putValue("proxykey376", recorder.forceStart(vertx));
     }
 
     public Object[] $quarkus$createArray() {
