@@ -1,6 +1,5 @@
 package io.quarkus.deployment.steps;
 
-import io.quarkus.amazon.common.runtime.AmazonClientNettyTransportRecorder;
 import io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -23,7 +22,6 @@ public class DynamodbProcessor$setupNettyAsyncTransport1578487866 implements Sta
     public void deploy_0(StartupContext context, Object[] os) {
         // Built from the same Config.DynamodbConfig as the other DynamoDB steps.
         DynamodbRecorder recorder = new DynamodbRecorder(Config.DynamodbConfig);
-        new AmazonClientNettyTransportRecorder();
         context.putValue("proxykey383", recorder.getAsyncConfig());
     }
 

@@ -3,7 +3,6 @@ package io.quarkus.deployment.steps;
 import io.quarkus.opentelemetry.runtime.OpenTelemetryRecorder;
 import io.quarkus.opentelemetry.runtime.config.OpenTelemetryConfig;
 import io.quarkus.opentelemetry.runtime.config.TracerConfig;
-import io.quarkus.opentelemetry.runtime.tracing.intrumentation.InstrumentationRecorder;
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -22,7 +21,6 @@ public class OpenTelemetryProcessor$createOpenTelemetry2118579902 implements Sta
     }
 
     public void deploy_0(StartupContext context, Object[] os) {
-        new InstrumentationRecorder();
         OpenTelemetryRecorder recorder = new OpenTelemetryRecorder();
         OpenTelemetryConfig config = new OpenTelemetryConfig();
         config.enabled = true;
