@@ -22,9 +22,7 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
         // The step name is set on the context before any other call, so it is already in place
         // while this step runs.
         startupContext.setCurrentBuildStepName("StaticResourcesProcessor.runtimeInit");
-        // The array is always empty, and deploy_0 never reads args.
-        Object[] args = $quarkus$createArray();
-        deploy_0(startupContext,args);
+        deploy_0(startupContext, $quarkus$createArray());
     } 
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
@@ -100,8 +98,6 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
     } 
 
     public Object[] $quarkus$createArray() {
-        Object[] array;
-        array = new Object[0];
-        return array;
+        return new Object[0];
     } 
 }

@@ -19,8 +19,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("SwaggerUiProcessor.registerSwaggerUiHandler");
-        Object[] args = $quarkus$createArray();
-        deploy_0(startupContext,args);
+        deploy_0(startupContext, $quarkus$createArray());
     } 
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
@@ -49,8 +48,6 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
     } 
 
     public Object[] $quarkus$createArray() {
-        Object[] array;
-        array = new Object[0];
-        return array;
+        return new Object[0];
     } 
 }

@@ -17,8 +17,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("SyntheticBeansProcessor.initRuntime");
-        Object[] args = $quarkus$createArray();
-        deploy_0(startupContext,args);
+        deploy_0(startupContext, $quarkus$createArray());
     } 
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
@@ -99,8 +98,6 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     } 
 
     public Object[] $quarkus$createArray() {
-        Object[] array;
-        array = new Object[0];
-        return array;
+        return new Object[0];
     } 
 }

@@ -17,8 +17,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("SyntheticBeansProcessor.initStatic");
-        Object[] args = $quarkus$createArray();
-        deploy_0(startupContext,args);
+        deploy_0(startupContext, $quarkus$createArray());
     } 
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
@@ -54,8 +53,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     } 
 
     public Object[] $quarkus$createArray() {
-        Object[] array;
-        array = new Object[0];
-        return array;
+        return new Object[0];
     } 
 }

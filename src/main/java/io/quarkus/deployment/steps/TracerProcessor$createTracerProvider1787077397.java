@@ -13,8 +13,7 @@ public class TracerProcessor$createTracerProvider1787077397 implements StartupTa
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("TracerProcessor.createTracerProvider");
-        Object[] args = $quarkus$createArray();
-        deploy_0(startupContext,args);
+        deploy_0(startupContext, $quarkus$createArray());
     } 
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
@@ -28,8 +27,6 @@ public class TracerProcessor$createTracerProvider1787077397 implements StartupTa
     } 
 
     public Object[] $quarkus$createArray() {
-        Object[] array;
-        array = new Object[0];
-        return array;
+        return new Object[0];
     } 
 }

@@ -12,8 +12,7 @@ public class VertxCoreProcessor$createVertxContextHandlers784870001 implements S
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("VertxCoreProcessor.createVertxContextHandlers");
-        Object[] args = $quarkus$createArray();
-        deploy_0(startupContext,args);
+        deploy_0(startupContext, $quarkus$createArray());
     } 
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
@@ -26,8 +25,6 @@ public class VertxCoreProcessor$createVertxContextHandlers784870001 implements S
     } 
 
     public Object[] $quarkus$createArray() {
-        Object[] array;
-        array = new Object[0];
-        return array;
+        return new Object[0];
     } 
 }
